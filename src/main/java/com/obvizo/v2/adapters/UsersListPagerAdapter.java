@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class UsersListPagerAdapter extends FragmentStatePagerAdapter {
 	
-	private static final String TAG = ArticlesListPagerAdapter.class.getSimpleName();
+	private static final String TAG = UsersListPagerAdapter.class.getSimpleName();
 
 	private int mSubsectionsCount ;
 	/**
