@@ -135,9 +135,9 @@ public class TwitterListNewPhotoAdapter extends BaseAdapter{
 		    // Shift past the first cell so position indexes the tweet list: row 1 shows tweet 0.
 		    position = position - 1 ;
 			if (convertView == null ) {
-				TwitterListNewPhotoCell alc = new TwitterListNewPhotoCell(mContext);
-				alc.initUI(mContext, mTitleTypeface, mTitleSize, mTitleColor, mSubtitleTypeface, mSubtitleSize, mSubtitleColor , mCellBackgroundColor, mBorderColor, mDividerType, mDividerColor, mIsRtl, mCornerRadius);
-				convertView = alc;
+				TwitterListNewPhotoCell cell = new TwitterListNewPhotoCell(mContext);
+				cell.initUI(mContext, mTitleTypeface, mTitleSize, mTitleColor, mSubtitleTypeface, mSubtitleSize, mSubtitleColor , mCellBackgroundColor, mBorderColor, mDividerType, mDividerColor, mIsRtl, mCornerRadius);
+				convertView = cell;
 
 			}
 			

@@ -107,9 +107,9 @@ public class UsersListClassicAdapter extends NewSearchListAdapter{
 		    // item 0; with search off, row 1 does.
 		    int itemPosition = (mUsersListClassic.mSearchEnabled ? position - 2 : position - 1 );
 			if (convertView == null ) {
-				UsersListClassicCell alc = new UsersListClassicCell(mContext);
-				alc.initUI(mContext,mTitleTypeface, mTitleSize, mTitleColor, mSubtitleTypeface, mSubtitleSize, mSubtitleColor , mCellBackgroundColor, mThumbFormat, mThumbPosition, mBorderColor, mAvatarRounded, mShowThumb,  mDividerType, mDividerColor, mSectionId, mIsRtl);
-				convertView = alc;
+				UsersListClassicCell cell = new UsersListClassicCell(mContext);
+				cell.initUI(mContext,mTitleTypeface, mTitleSize, mTitleColor, mSubtitleTypeface, mSubtitleSize, mSubtitleColor , mCellBackgroundColor, mThumbFormat, mThumbPosition, mBorderColor, mAvatarRounded, mShowThumb,  mDividerType, mDividerColor, mSectionId, mIsRtl);
+				convertView = cell;
 
 			}
 			

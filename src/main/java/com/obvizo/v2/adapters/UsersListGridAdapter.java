@@ -83,7 +83,7 @@ public class UsersListGridAdapter extends NewSearchListAdapter {
 				// A new cell is built only when no view is recycled. A recycled cell keeps its
 				// styling and only gets new users.
 				GBLog.d(null,"!!! VERIF ConvertView NULL");
-				convertView = createArticleListGridCell2();
+				convertView = createUsersListGridCell();
 			}
 			
 			// Each row covers three users. With search on, position 3 is row 1 and starts at item
@@ -127,7 +127,7 @@ public class UsersListGridAdapter extends NewSearchListAdapter {
 	 * Builds a grid cell from the section styling, with the fragment and section id passed in as
 	 * well.
 	 */
-	private UsersListGridCell createArticleListGridCell2() {
+	private UsersListGridCell createUsersListGridCell() {
 		UsersListGridCell cell = new UsersListGridCell(mContext);
 		cell.initUI(mContext, mShowThumb, mTitleTypeface, mTitleSize, mTitleColor, mCellBackgroundColor, mBorderColor, mMarginLeft, mUsersListGrid, mSectionId, mIsRtl);
 		return cell;
