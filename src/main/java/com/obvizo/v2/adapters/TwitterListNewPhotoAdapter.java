@@ -13,7 +13,6 @@ import com.obvizo.v2.data.DataManager;
 import com.obvizo.v2.data.Settings;
 import com.obvizo.v2.data.SettingsConstants;
 import com.obvizo.v2.fragments.twitter.TwitterListNewPhoto;
-import com.obvizo.v2.models.GBTwitter;
 import com.obvizo.v2.utils.GBLog;
 import com.obvizo.v2.utils.UiUtils;
 import com.obvizo.v2.views.cells.TwitterListNewPhotoCell;
@@ -74,8 +73,7 @@ public class TwitterListNewPhotoAdapter extends BaseAdapter{
 	@Override
 	public int getCount() {
 		// The extra row is the first cell, so an empty tweet list still gives a count of 1.
-		int nbItems = twitterListNewPhoto.getmListTweets().size() + 1;// +1 : first cell
-        return nbItems;
+		return twitterListNewPhoto.getmListTweets().size() + 1;// +1 : first cell
 	}
 
 	@Override
@@ -141,7 +139,7 @@ public class TwitterListNewPhotoAdapter extends BaseAdapter{
 
 			}
 			
-			((TwitterListNewPhotoCell)convertView).refresh ( (GBTwitter)twitterListNewPhoto.getmListTweets().get(position), mDefaultIcon);
+			((TwitterListNewPhotoCell)convertView).refresh ( twitterListNewPhoto.getmListTweets().get(position), mDefaultIcon);
 			((TwitterListNewPhotoCell)convertView).showBorders(true, position == 0, true, position == twitterListNewPhoto.getmListTweets().size() - 1);
 			((TwitterListNewPhotoCell)convertView).showDivider(position != twitterListNewPhoto.getmListTweets().size() - 1);
 		}

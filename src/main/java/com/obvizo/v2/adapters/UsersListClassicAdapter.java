@@ -9,7 +9,6 @@ import com.obvizo.v2.data.DataManager;
 import com.obvizo.v2.data.Settings;
 import com.obvizo.v2.data.SettingsConstants;
 import com.obvizo.v2.fragments.users.UsersListClassic;
-import com.obvizo.v2.models.GBItem;
 import com.obvizo.v2.utils.GBLog;
 import com.obvizo.v2.utils.UiUtils;
 import com.obvizo.v2.views.cells.UsersListClassicCell;
@@ -114,7 +113,7 @@ public class UsersListClassicAdapter extends NewSearchListAdapter{
 			}
 			
 			GBLog.d(null, "itemPosition = "+ itemPosition);
-			((UsersListClassicCell)convertView).refresh ( (GBItem)mUsersListClassic.getmListItems().get(itemPosition), mDefaultIcon);
+			((UsersListClassicCell)convertView).refresh ( mUsersListClassic.getmListItems().get(itemPosition), mDefaultIcon);
 			((UsersListClassicCell)convertView).showBorders(true, (mUsersListClassic.mSearchEnabled ? position == 2 : position == 1), true, position == getCount()-1);
 			((UsersListClassicCell)convertView).showDivider(position!= getCount()-1);
 		}

@@ -96,16 +96,16 @@ public class UsersListGridAdapter extends NewSearchListAdapter {
 			// The left slot is always filled, because the count rounds up per started group of
 			// three. The centre and right slots stay null on an incomplete last row. With 7 users
 			// the last row holds item 6 alone.
-			GBUser leftUser = (GBUser)mUsersListGrid.getmListItems().get( leftPosition);
+			GBUser leftUser = mUsersListGrid.getmListItems().get( leftPosition);
 			GBUser centeredUser = null;
 			GBUser rightUser = null;
 
 			if (mUsersListGrid.getmListItems().size() > centerPosition) {
-				centeredUser = (GBUser)mUsersListGrid.getmListItems().get( centerPosition);
+				centeredUser = mUsersListGrid.getmListItems().get( centerPosition);
 			}
 
 			if (mUsersListGrid.getmListItems().size() > rightPosition) {
-				rightUser = (GBUser)mUsersListGrid.getmListItems().get( rightPosition);
+				rightUser = mUsersListGrid.getmListItems().get( rightPosition);
 			}
 			
 			((UsersListGridCell)convertView).refresh (leftUser,centeredUser,rightUser,mDefaultIcon,

@@ -42,7 +42,7 @@ public class UsersListPagerAdapter extends FragmentStatePagerAdapter {
 		mTemplateType = template;
 		mSectionId = pSectionId;
 		mSubsectionsCount = (Settings.getGbsettingsSectionsSubsectionsCount(pSectionId) == 0 || (!Settings.getGbsettingsSectionsSubsectionsEnabled(pSectionId)) ? 1 : Settings.getGbsettingsSectionsSubsectionsCount(pSectionId)) ;
-		hasSubsections = (!Settings.getGbsettingsSectionsSubsectionsEnabled(pSectionId)||Settings.getGbsettingsSectionsSubsectionsCount(pSectionId) == 0 )? false : true ;
+		hasSubsections = Settings.getGbsettingsSectionsSubsectionsEnabled(pSectionId) && Settings.getGbsettingsSectionsSubsectionsCount(pSectionId) != 0 ;
 		mUserListMapListener = usersListMapListener;
 	}
 
