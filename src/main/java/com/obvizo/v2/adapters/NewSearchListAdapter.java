@@ -1,16 +1,12 @@
 package com.obvizo.v2.adapters;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 
-import com.obvizo.v2.data.Settings;
-import com.obvizo.v2.data.SettingsConstants;
 import com.obvizo.v2.fragments.users.UsersListFragment;
-import com.na5aabtv.R;
 
 /** Base of the users adapters: the first cell, the search row if on, then the users. */
 public abstract class NewSearchListAdapter extends BaseAdapter {
@@ -49,19 +45,8 @@ public abstract class NewSearchListAdapter extends BaseAdapter {
 
 	/** A spacer as high as TwitterListNewPhotoAdapter's first cell. */
 	protected View createAndParamFirstCell() {
-		Resources res = mContext.getResources();
-		int height = res.getDimensionPixelSize(R.dimen.navbar_height);
-		SettingsConstants.CategoryTemplate template = Settings.getGbsettingsSectionsCategoriesTemplate(mSectionId);
-		if (Settings.getGbsettingsSectionsSubsectionsEnabled(mSectionId) && Settings.getGbsettingsSectionsSubsectionsCount(mSectionId) > 1) {
-			if (template == SettingsConstants.CategoryTemplate.CIRCLEBAND)
-				height += res.getDimensionPixelSize(R.dimen.circleband_height);
-			else if (template == SettingsConstants.CategoryTemplate.PAGER)
-				height += res.getDimensionPixelSize(R.dimen.category_pager_height);
-			else if (template == SettingsConstants.CategoryTemplate.DROPDOWN)
-				height += res.getDimensionPixelSize(R.dimen.categorie_dropdown_top_container_height);
-		}
 		View cell = new View(mContext);
-		cell.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+		cell.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TwitterListNewPhotoAdapter.getFirstCellHeight(mContext, mSectionId)));
 		return cell;
 	}
 }

@@ -107,27 +107,9 @@ public class TwitterListNewPhotoAdapter extends BaseAdapter{
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		if( getItemViewType(position) == 0) {
-		    // The first cell is always the fragment's single view, whatever convertView holds. Its
-		    // height is the navbar height, plus the height of the category bar when subsections
-		    // are enabled and there is more than one. Other templates add nothing.
+		    // The first cell is always the fragment's single view, whatever convertView holds.
 		    convertView = twitterListNewPhoto.mFirstCell;
-
-			Resources res = mContext.getResources();
-			int height = res.getDimensionPixelSize(R.dimen.navbar_height);
-			SettingsConstants.CategoryTemplate template =	Settings.getGbsettingsSectionsCategoriesTemplate(mSectionId);
-
-			if (Settings.getGbsettingsSectionsSubsectionsEnabled(mSectionId)
-					&& Settings.getGbsettingsSectionsSubsectionsCount(mSectionId) > 1 ) {
-				if (template == SettingsConstants.CategoryTemplate.CIRCLEBAND) {
-					height += res.getDimensionPixelSize(R.dimen.circleband_height);
-				} else if (template == SettingsConstants.CategoryTemplate.PAGER) {
-					height += res.getDimensionPixelSize(R.dimen.category_pager_height);
-				} else if (template == SettingsConstants.CategoryTemplate.DROPDOWN) {
-					height += res.getDimensionPixelSize(R.dimen.categorie_dropdown_top_container_height);
-				} 
-			}
-			
-			convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+			convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getFirstCellHeight(mContext, mSectionId)));
 
 		} else {
 		    // Shift past the first cell so position indexes the tweet list: row 1 shows tweet 0.
@@ -145,6 +127,28 @@ public class TwitterListNewPhotoAdapter extends BaseAdapter{
 		}
 		
 		return convertView;
+	}
+
+	/**
+	 * The first cell's height: the navbar height, plus the height of the category bar when
+	 * subsections are enabled and there is more than one. Other templates add nothing.
+	 */
+	static int getFirstCellHeight(Context context, String sectionId) {
+		Resources res = context.getResources();
+		int height = res.getDimensionPixelSize(R.dimen.navbar_height);
+		SettingsConstants.CategoryTemplate template =	Settings.getGbsettingsSectionsCategoriesTemplate(sectionId);
+
+		if (Settings.getGbsettingsSectionsSubsectionsEnabled(sectionId)
+				&& Settings.getGbsettingsSectionsSubsectionsCount(sectionId) > 1 ) {
+			if (template == SettingsConstants.CategoryTemplate.CIRCLEBAND) {
+				height += res.getDimensionPixelSize(R.dimen.circleband_height);
+			} else if (template == SettingsConstants.CategoryTemplate.PAGER) {
+				height += res.getDimensionPixelSize(R.dimen.category_pager_height);
+			} else if (template == SettingsConstants.CategoryTemplate.DROPDOWN) {
+				height += res.getDimensionPixelSize(R.dimen.categorie_dropdown_top_container_height);
+			} 
+		}
+		return height;
 	}
 
 	
